@@ -1,13 +1,9 @@
 package com.example.supertriki;
 
-import A0.n_2;
+import insets.WindowInsetsListener;
 
-import C.a_2;
+import app.AdsInitListener;
 
-import M.J_2;
-import M.V;
-
-import V0.c_2;
 import V0.f_2;
 
 import android.content.SharedPreferences;
@@ -26,19 +22,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.p_2;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import g.h;
-
 import java.util.ArrayList;
 import java.util.Random;
-import java.util.WeakHashMap;
 
-public class Juego extends h {
+public class Juego extends AppCompatActivity {
     public ArrayList<TextView> cellViews;
     public ArrayList<Boolean> cellTaken;
     public ArrayList<Boolean> sectionWon;
@@ -77,18 +73,17 @@ public class Juego extends h {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        p_2.a(this);
+        EdgeToEdge.enable(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         setContentView(R.layout.main_layout);
 
         View mainLayout = findViewById(R.id.main_layout);
-        n_2 insetsListener = new n_2(9);
-        WeakHashMap viewMap = V.a;
-        J_2.u(mainLayout, insetsListener);
+        WindowInsetsListener insetsListener = new WindowInsetsListener(9);
+        ViewCompat.setOnApplyWindowInsetsListener(mainLayout, insetsListener);
 
         //ADMOB INITIALIZATION
-        MobileAds.initialize(this, new c_2(2));
+        MobileAds.initialize(this, new AdsInitListener(2));
 
         adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -528,7 +523,7 @@ public class Juego extends h {
     @Override
     public final void onDestroy(){
         if(adView != null){
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -977,25 +972,25 @@ public class Juego extends h {
             // its single result view. Sending the next player there then falls back to
             // activeSection 0.
             if (classicRules){
-                Drawable normalBG = a_2.b(this, R.drawable.custom_border);
+                Drawable normalBG = ContextCompat.getDrawable(this, R.drawable.custom_border);
                 // All nine grids get their normal border back before the next target is
                 // highlighted, so at most one grid shows the highlight.
                 gridSection0.setBackground(normalBG);
-                Drawable normalBG1 = a_2.b(this, R.drawable.custom_border_1);
+                Drawable normalBG1 = ContextCompat.getDrawable(this, R.drawable.custom_border_1);
                 gridSection1.setBackground(normalBG1);
-                Drawable normalBG2 = a_2.b(this, R.drawable.custom_border_2);
+                Drawable normalBG2 = ContextCompat.getDrawable(this, R.drawable.custom_border_2);
                 gridSection2.setBackground(normalBG2);
-                Drawable normalBG3 = a_2.b(this, R.drawable.custom_border_3);
+                Drawable normalBG3 = ContextCompat.getDrawable(this, R.drawable.custom_border_3);
                 gridSection3.setBackground(normalBG3);
-                Drawable normalBG4 = a_2.b(this, R.drawable.custom_border_4);
+                Drawable normalBG4 = ContextCompat.getDrawable(this, R.drawable.custom_border_4);
                 gridSection4.setBackground(normalBG4);
-                Drawable normalBG5 = a_2.b(this, R.drawable.custom_border_5);
+                Drawable normalBG5 = ContextCompat.getDrawable(this, R.drawable.custom_border_5);
                 gridSection5.setBackground(normalBG5);
-                Drawable normalBG6 = a_2.b(this, R.drawable.custom_border_6);
+                Drawable normalBG6 = ContextCompat.getDrawable(this, R.drawable.custom_border_6);
                 gridSection6.setBackground(normalBG6);
-                Drawable normalBG7 = a_2.b(this, R.drawable.custom_border_7);
+                Drawable normalBG7 = ContextCompat.getDrawable(this, R.drawable.custom_border_7);
                 gridSection7.setBackground(normalBG7);
-                Drawable normalBG8 = a_2.b(this, R.drawable.custom_border_8);
+                Drawable normalBG8 = ContextCompat.getDrawable(this, R.drawable.custom_border_8);
                 gridSection8.setBackground(normalBG8);
 
                 // cambia a la siguiente seccion (si no esta llena)
@@ -1006,7 +1001,7 @@ public class Juego extends h {
                     // position 40 % 9 = 4, so activeSection becomes 5 and gridSection4 is
                     // highlighted.
                     activeSection = 1;
-                    Drawable highlightBG = a_2.b(this, R.drawable.custom_border_highlighted);
+                    Drawable highlightBG = ContextCompat.getDrawable(this, R.drawable.custom_border_highlighted);
                     gridSection0.setBackground(highlightBG);
                     // A grid with exactly one child was closed by markSectionResult, so the player
                     // may pick any section. The target grid still keeps the highlighted border.
@@ -1023,7 +1018,7 @@ public class Juego extends h {
                     // cambio en activeSection = 2
                     int sectionFilled = gridSection1.getChildCount();
                     activeSection = 2;
-                    Drawable highlightBG = a_2.b(this, R.drawable.custom_border_highlighted);
+                    Drawable highlightBG = ContextCompat.getDrawable(this, R.drawable.custom_border_highlighted);
                     gridSection1.setBackground(highlightBG);
                     if (sectionFilled == 1) {
                         // seccion llena, siguiente jugada en otra seccion
@@ -1036,7 +1031,7 @@ public class Juego extends h {
                     // cambio en activeSection = 3
                     int sectionFilled = gridSection2.getChildCount();
                     activeSection = 3;
-                    Drawable highlightBG = a_2.b(this, R.drawable.custom_border_highlighted);
+                    Drawable highlightBG = ContextCompat.getDrawable(this, R.drawable.custom_border_highlighted);
                     gridSection2.setBackground(highlightBG);
                     if (sectionFilled == 1) {
                         // seccion llena, siguiente jugada en otra seccion
@@ -1049,7 +1044,7 @@ public class Juego extends h {
                     // cambio en activeSection = 4
                     int sectionFilled = gridSection3.getChildCount();
                     activeSection = 4;
-                    Drawable highlightBG = a_2.b(this, R.drawable.custom_border_highlighted);
+                    Drawable highlightBG = ContextCompat.getDrawable(this, R.drawable.custom_border_highlighted);
                     gridSection3.setBackground(highlightBG);
                     if (sectionFilled == 1) {
                         // seccion llena, siguiente jugada en otra seccion
@@ -1062,7 +1057,7 @@ public class Juego extends h {
                     // cambio en activeSection = 5
                     int sectionFilled = gridSection4.getChildCount();
                     activeSection = 5;
-                    Drawable highlightBG = a_2.b(this, R.drawable.custom_border_highlighted);
+                    Drawable highlightBG = ContextCompat.getDrawable(this, R.drawable.custom_border_highlighted);
                     gridSection4.setBackground(highlightBG);
                     if (sectionFilled == 1) {
                         // seccion llena, siguiente jugada en otra seccion
@@ -1075,7 +1070,7 @@ public class Juego extends h {
                     // cambio en activeSection = 6
                     int sectionFilled = gridSection5.getChildCount();
                     activeSection = 6;
-                    Drawable highlightBG = a_2.b(this, R.drawable.custom_border_highlighted);
+                    Drawable highlightBG = ContextCompat.getDrawable(this, R.drawable.custom_border_highlighted);
                     gridSection5.setBackground(highlightBG);
                     if (sectionFilled == 1) {
                         // seccion llena, siguiente jugada en otra seccion
@@ -1088,7 +1083,7 @@ public class Juego extends h {
                     // cambio en activeSection = 7
                     int sectionFilled = gridSection6.getChildCount();
                     activeSection = 7;
-                    Drawable highlightBG = a_2.b(this, R.drawable.custom_border_highlighted);
+                    Drawable highlightBG = ContextCompat.getDrawable(this, R.drawable.custom_border_highlighted);
                     gridSection6.setBackground(highlightBG);
                     if (sectionFilled == 1) {
                         // seccion llena, siguiente jugada en otra seccion
@@ -1101,7 +1096,7 @@ public class Juego extends h {
                     // cambio en activeSection = 8
                     int sectionFilled = gridSection7.getChildCount();
                     activeSection = 8;
-                    Drawable highlightBG = a_2.b(this, R.drawable.custom_border_highlighted);
+                    Drawable highlightBG = ContextCompat.getDrawable(this, R.drawable.custom_border_highlighted);
                     gridSection7.setBackground(highlightBG);
                     if (sectionFilled == 1) {
                         // seccion llena, siguiente jugada en otra seccion
@@ -1114,7 +1109,7 @@ public class Juego extends h {
                     // cambio en activeSection = 9
                     int sectionFilled = gridSection8.getChildCount();
                     activeSection = 9;
-                    Drawable highlightBG = a_2.b(this, R.drawable.custom_border_highlighted);
+                    Drawable highlightBG = ContextCompat.getDrawable(this, R.drawable.custom_border_highlighted);
                     gridSection8.setBackground(highlightBG);
                     if (sectionFilled == 1) {
                         // seccion llena, siguiente jugada en otra seccion
@@ -1167,73 +1162,73 @@ public class Juego extends h {
                 case 0 -> {
                     if (isPlayable(i)) {
                         dontshowall = true;
-                        highlightBG = a_2.b(this, R.drawable.custom_border_highlighted);
+                        highlightBG = ContextCompat.getDrawable(this, R.drawable.custom_border_highlighted);
                     } else {
-                        highlightBG = a_2.b(this, R.drawable.cell_border_9);
+                        highlightBG = ContextCompat.getDrawable(this, R.drawable.cell_border_9);
                     }
                 }
                 case 1 -> {
                     if (isPlayable(i)) {
                         dontshowall = true;
-                        highlightBG = a_2.b(this, R.drawable.custom_border_highlighted);
+                        highlightBG = ContextCompat.getDrawable(this, R.drawable.custom_border_highlighted);
                     } else {
-                        highlightBG = a_2.b(this, R.drawable.cell_border_1);
+                        highlightBG = ContextCompat.getDrawable(this, R.drawable.cell_border_1);
                     }
                 }
                 case 2 -> {
                     if (isPlayable(i)) {
                         dontshowall = true;
-                        highlightBG = a_2.b(this, R.drawable.custom_border_highlighted);
+                        highlightBG = ContextCompat.getDrawable(this, R.drawable.custom_border_highlighted);
                     } else {
-                        highlightBG = a_2.b(this, R.drawable.cell_border_2);
+                        highlightBG = ContextCompat.getDrawable(this, R.drawable.cell_border_2);
                     }
                 }
                 case 3 -> {
                     if (isPlayable(i)) {
                         dontshowall = true;
-                        highlightBG = a_2.b(this, R.drawable.custom_border_highlighted);
+                        highlightBG = ContextCompat.getDrawable(this, R.drawable.custom_border_highlighted);
                     } else {
-                        highlightBG = a_2.b(this, R.drawable.cell_border_3);
+                        highlightBG = ContextCompat.getDrawable(this, R.drawable.cell_border_3);
                     }
                 }
                 case 4 -> {
                     if (isPlayable(i)) {
                         dontshowall = true;
-                        highlightBG = a_2.b(this, R.drawable.custom_border_highlighted);
+                        highlightBG = ContextCompat.getDrawable(this, R.drawable.custom_border_highlighted);
                     } else {
-                        highlightBG = a_2.b(this, R.drawable.cell_border_4);
+                        highlightBG = ContextCompat.getDrawable(this, R.drawable.cell_border_4);
                     }
                 }
                 case 5 -> {
                     if (isPlayable(i)) {
                         dontshowall = true;
-                        highlightBG = a_2.b(this, R.drawable.custom_border_highlighted);
+                        highlightBG = ContextCompat.getDrawable(this, R.drawable.custom_border_highlighted);
                     } else {
-                        highlightBG = a_2.b(this, R.drawable.cell_border_5);
+                        highlightBG = ContextCompat.getDrawable(this, R.drawable.cell_border_5);
                     }
                 }
                 case 6 -> {
                     if (isPlayable(i)) {
                         dontshowall = true;
-                        highlightBG = a_2.b(this, R.drawable.custom_border_highlighted);
+                        highlightBG = ContextCompat.getDrawable(this, R.drawable.custom_border_highlighted);
                     } else {
-                        highlightBG = a_2.b(this, R.drawable.cell_border_6);
+                        highlightBG = ContextCompat.getDrawable(this, R.drawable.cell_border_6);
                     }
                 }
                 case 7 -> {
                     if (isPlayable(i)) {
                         dontshowall = true;
-                        highlightBG = a_2.b(this, R.drawable.custom_border_highlighted);
+                        highlightBG = ContextCompat.getDrawable(this, R.drawable.custom_border_highlighted);
                     } else {
-                        highlightBG = a_2.b(this, R.drawable.cell_border_7);
+                        highlightBG = ContextCompat.getDrawable(this, R.drawable.cell_border_7);
                     }
                 }
                 case 8 -> {
                     if (isPlayable(i)) {
                         dontshowall = true;
-                        highlightBG = a_2.b(this, R.drawable.custom_border_highlighted);
+                        highlightBG = ContextCompat.getDrawable(this, R.drawable.custom_border_highlighted);
                     } else {
-                        highlightBG = a_2.b(this, R.drawable.cell_border_8);
+                        highlightBG = ContextCompat.getDrawable(this, R.drawable.cell_border_8);
                     }
                 }
             }

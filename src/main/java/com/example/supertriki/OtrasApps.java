@@ -37,7 +37,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.ads.zzbqi;
 
 import java.util.UUID;
 
@@ -48,7 +47,7 @@ import java.util.UUID;
 public class OtrasApps extends AppCompatActivity {
 
     public AdView mAdView;
-    public zzbqi interstitialAd;
+    public InterstitialAd interstitialAd;
 
     //InAppBillingHandler
     public BillingHelper billingHelper;

@@ -1,0 +1,7 @@
+// Plain stand-in for Google Mobile Ads' OnInitializationCompleteListener (the ads SDK is not
+// served here).
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}
