@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 public class ScreensTest extends HostTest {
 
@@ -108,7 +110,7 @@ public class ScreensTest extends HostTest {
 
     @Test
     public void everyBannerLoadsAndGoesWithItsScreen() {
-        for (Class<? extends Activity> screen : java.util.List.of(Inicio.class, Juego.class, Configuracion.class, Reglas.class, OtrasApps.class)) {
+        for (Class<? extends Activity> screen : List.of(Inicio.class, Juego.class, Configuracion.class, Reglas.class, OtrasApps.class)) {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
             AdView banner = controller.get().findViewById(R.id.adView);
             assertTrue(screen.getSimpleName(), banner.loaded);
@@ -127,8 +129,8 @@ public class ScreensTest extends HostTest {
         if (view instanceof TextView) {
             out.append(((TextView) view).getText()).append(' ');
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 out.append(texts(group.getChildAt(i)));
             }
