@@ -863,8 +863,8 @@ public class Juego extends AppCompatActivity {
                     break;
                 }
             }
-            // The draw test runs first, so the winner check below runs only while some section is
-            // still open.
+            // The draw test runs first. The winner check below runs after it as well, so a line
+            // completed by the move that closes the last section replaces the tie.
             if (draw) {
                 // el juego empata (todas las secciones fueron completadas)
                 tv.setText(getString(R.string.tie));
@@ -875,8 +875,8 @@ public class Juego extends AppCompatActivity {
                 statusText.setText(getString(R.string.draw_statusText));
             }
 
-            // si el juego no empata, revisar por compartir ganador de secciones
-            else {
+            // revisar por compartir ganador de secciones
+            {
 
                 // getChildAt(0) is null for a grid with no children, and null fails every
                 // instanceof below, which skips the winner check.
@@ -914,7 +914,7 @@ public class Juego extends AppCompatActivity {
                     message8 = getString(R.string.empty);
 
                     // Only a closed section has exactly one child, its result view. An open one
-                    // keeps R.string.empty and can't complete a line.
+                    // keeps R.string.empty, and neither it nor a tied one can complete a line.
                     if (gridSection0.getChildCount() == 1) {
                         message = ((TextView) section0).getText().toString();
                     }
@@ -953,7 +953,7 @@ public class Juego extends AppCompatActivity {
 
                     // The eight lines over section indices: rows 0-1-2, 3-4-5 and 6-7-8, columns
                     // 0-3-6, 1-4-7 and 2-5-8, and diagonals 0-4-8 and 2-4-6.
-                    if (message.equals(message1) && message.equals(message2) && !message.equals(getString(R.string.empty)) || message3.equals(message4) && message3.equals(message5) && !message3.equals(getString(R.string.empty)) || message6.equals(message7) && message6.equals(message8) && !message6.equals(getString(R.string.empty)) || message.equals(message3) && message.equals(message6) && !message.equals(getString(R.string.empty)) || message1.equals(message4) && message1.equals(message7) && !message1.equals(getString(R.string.empty)) || message2.equals(message5) && message2.equals(message8) && !message2.equals(getString(R.string.empty)) || message.equals(message4) && message.equals(message8) && !message.equals(getString(R.string.empty)) || message2.equals(message4) && message2.equals(message6) && !message2.equals(getString(R.string.empty))) {
+                    if (message.equals(message1) && message.equals(message2) && !message.equals(getString(R.string.empty)) && !message.equals(getString(R.string.tie)) || message3.equals(message4) && message3.equals(message5) && !message3.equals(getString(R.string.empty)) && !message3.equals(getString(R.string.tie)) || message6.equals(message7) && message6.equals(message8) && !message6.equals(getString(R.string.empty)) && !message6.equals(getString(R.string.tie)) || message.equals(message3) && message.equals(message6) && !message.equals(getString(R.string.empty)) && !message.equals(getString(R.string.tie)) || message1.equals(message4) && message1.equals(message7) && !message1.equals(getString(R.string.empty)) && !message1.equals(getString(R.string.tie)) || message2.equals(message5) && message2.equals(message8) && !message2.equals(getString(R.string.empty)) && !message2.equals(getString(R.string.tie)) || message.equals(message4) && message.equals(message8) && !message.equals(getString(R.string.empty)) && !message.equals(getString(R.string.tie)) || message2.equals(message4) && message2.equals(message6) && !message2.equals(getString(R.string.empty)) && !message2.equals(getString(R.string.tie))) {
                         // oTurn is flipped only at the end of playMove, so it still names the
                         // player whose move ended the game.
                         String Winner = oTurn ? getString(R.string.O) : getString(R.string.X);

@@ -84,6 +84,30 @@ public class GameTest extends HostTest {
     }
 
     @Test
+    public void threeTiedSectionsInALineWinNothing() {
+        Juego game = startGame(0, 1);
+        // Sections 0, 1 and 2 each end full with no three in a line.
+        play(game, 0, 1, 2, 4, 3, 5, 7, 6, 8, 9, 10, 11, 13, 12, 14, 16, 15, 17, 18, 19, 20, 22, 21, 23, 25, 24, 26);
+
+        assertEquals(app.getString(R.string.tie), ((TextView) game.gridSection2.getChildAt(0)).getText().toString());
+        assertFalse(game.gameOver);
+        assertEquals(0, game.resultGrid.getChildCount());
+    }
+
+    @Test
+    public void theMoveClosingTheLastSectionWithALineWins() {
+        Juego game = startGame(0, 1);
+        // X wins sections 0, 1, 5 and 6, O sections 3, 4, 7 and 8; X then closes section 2.
+        play(game, 0, 3, 1, 21, 2, 27, 9, 28, 10, 29, 11, 36, 45, 37, 46, 38, 47, 63, 54, 64, 55, 65, 56, 72, 18, 73, 19, 74);
+        assertFalse(game.gameOver);
+        play(game, 20);
+
+        assertTrue(game.gameOver);
+        assertEquals("X", ((TextView) game.resultGrid.getChildAt(0)).getText().toString());
+        assertEquals(app.getString(R.string.endstatetext), game.statusText.getText().toString());
+    }
+
+    @Test
     public void allSectionsClosedWithoutALineIsATie() {
         Juego game = startGame(0, 1);
         // X takes sections 0, 2, 3, 7 and 8, O sections 1, 4, 5 and 6: no three in a line.
