@@ -3,8 +3,7 @@ package com.example.supertriki;
 import insets.WindowInsetsListener;
 
 import app.AdsInitListener;
-
-import V0.f_2;
+import app.JuegoClickListener;
 
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -95,327 +94,327 @@ public class Juego extends AppCompatActivity {
         // indices 9k..9k+8 being section k, read row by row as 0-1-2, 3-4-5 and 6-7-8.
         TextView cell1 = findViewById(R.id.cell1);
         cellViews.add(cell1);
-        cell1.setOnClickListener(new f_2(this, 2));
+        cell1.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell2 = findViewById(R.id.cell2);
         cellViews.add(cell2);
-        cell2.setOnClickListener(new f_2(this, 2));
+        cell2.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell3 = findViewById(R.id.cell3);
         cellViews.add(cell3);
-        cell3.setOnClickListener(new f_2(this, 2));
+        cell3.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell4 = findViewById(R.id.cell4);
         cellViews.add(cell4);
-        cell4.setOnClickListener(new f_2(this, 2));
+        cell4.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell5 = findViewById(R.id.cell5);
         cellViews.add(cell5);
-        cell5.setOnClickListener(new f_2(this, 2));
+        cell5.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell6 = findViewById(R.id.cell6);
         cellViews.add(cell6);
-        cell6.setOnClickListener(new f_2(this, 2));
+        cell6.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell7 = findViewById(R.id.cell7);
         cellViews.add(cell7);
-        cell7.setOnClickListener(new f_2(this, 2));
+        cell7.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell8 = findViewById(R.id.cell8);
         cellViews.add(cell8);
-        cell8.setOnClickListener(new f_2(this, 2));
+        cell8.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell9 = findViewById(R.id.cell9);
         cellViews.add(cell9);
-        cell9.setOnClickListener(new f_2(this, 2));
+        cell9.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell10 = findViewById(R.id.cell10);
         cellViews.add(cell10);
-        cell10.setOnClickListener(new f_2(this, 2));
+        cell10.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell11 = findViewById(R.id.cell11);
         cellViews.add(cell11);
-        cell11.setOnClickListener(new f_2(this, 2));
+        cell11.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell12 = findViewById(R.id.cell12);
         cellViews.add(cell12);
-        cell12.setOnClickListener(new f_2(this, 2));
+        cell12.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell13 = findViewById(R.id.cell13);
         cellViews.add(cell13);
-        cell13.setOnClickListener(new f_2(this, 2));
+        cell13.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell14 = findViewById(R.id.cell14);
         cellViews.add(cell14);
-        cell14.setOnClickListener(new f_2(this, 2));
+        cell14.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell15 = findViewById(R.id.cell15);
         cellViews.add(cell15);
-        cell15.setOnClickListener(new f_2(this, 2));
+        cell15.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell16 = findViewById(R.id.cell16);
         cellViews.add(cell16);
-        cell16.setOnClickListener(new f_2(this, 2));
+        cell16.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell17 = findViewById(R.id.cell17);
         cellViews.add(cell17);
-        cell17.setOnClickListener(new f_2(this, 2));
+        cell17.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell18 = findViewById(R.id.cell18);
         cellViews.add(cell18);
-        cell18.setOnClickListener(new f_2(this, 2));
+        cell18.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell19 = findViewById(R.id.cell19);
         cellViews.add(cell19);
-        cell19.setOnClickListener(new f_2(this, 2));
+        cell19.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell20 = findViewById(R.id.cell20);
         cellViews.add(cell20);
-        cell20.setOnClickListener(new f_2(this, 2));
+        cell20.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell21 = findViewById(R.id.cell21);
         cellViews.add(cell21);
-        cell21.setOnClickListener(new f_2(this, 2));
+        cell21.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell22 = findViewById(R.id.cell22);
         cellViews.add(cell22);
-        cell22.setOnClickListener(new f_2(this, 2));
+        cell22.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell23 = findViewById(R.id.cell23);
         cellViews.add(cell23);
-        cell23.setOnClickListener(new f_2(this, 2));
+        cell23.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell24 = findViewById(R.id.cell24);
         cellViews.add(cell24);
-        cell24.setOnClickListener(new f_2(this, 2));
+        cell24.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell25 = findViewById(R.id.cell25);
         cellViews.add(cell25);
-        cell25.setOnClickListener(new f_2(this, 2));
+        cell25.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell26 = findViewById(R.id.cell26);
         cellViews.add(cell26);
-        cell26.setOnClickListener(new f_2(this, 2));
+        cell26.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell27 = findViewById(R.id.cell27);
         cellViews.add(cell27);
-        cell27.setOnClickListener(new f_2(this, 2));
+        cell27.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell28 = findViewById(R.id.cell28);
         cellViews.add(cell28);
-        cell28.setOnClickListener(new f_2(this, 2));
+        cell28.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell29 = findViewById(R.id.cell29);
         cellViews.add(cell29);
-        cell29.setOnClickListener(new f_2(this, 2));
+        cell29.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell30 = findViewById(R.id.cell30);
         cellViews.add(cell30);
-        cell30.setOnClickListener(new f_2(this, 2));
+        cell30.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell31 = findViewById(R.id.cell31);
         cellViews.add(cell31);
-        cell31.setOnClickListener(new f_2(this, 2));
+        cell31.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell32 = findViewById(R.id.cell32);
         cellViews.add(cell32);
-        cell32.setOnClickListener(new f_2(this, 2));
+        cell32.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell33 = findViewById(R.id.cell33);
         cellViews.add(cell33);
-        cell33.setOnClickListener(new f_2(this, 2));
+        cell33.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell34 = findViewById(R.id.cell34);
         cellViews.add(cell34);
-        cell34.setOnClickListener(new f_2(this, 2));
+        cell34.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell35 = findViewById(R.id.cell35);
         cellViews.add(cell35);
-        cell35.setOnClickListener(new f_2(this, 2));
+        cell35.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell36 = findViewById(R.id.cell36);
         cellViews.add(cell36);
-        cell36.setOnClickListener(new f_2(this, 2));
+        cell36.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell37 = findViewById(R.id.cell37);
         cellViews.add(cell37);
-        cell37.setOnClickListener(new f_2(this, 2));
+        cell37.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell38 = findViewById(R.id.cell38);
         cellViews.add(cell38);
-        cell38.setOnClickListener(new f_2(this, 2));
+        cell38.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell39 = findViewById(R.id.cell39);
         cellViews.add(cell39);
-        cell39.setOnClickListener(new f_2(this, 2));
+        cell39.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell40 = findViewById(R.id.cell40);
         cellViews.add(cell40);
-        cell40.setOnClickListener(new f_2(this, 2));
+        cell40.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell41 = findViewById(R.id.cell41);
         cellViews.add(cell41);
-        cell41.setOnClickListener(new f_2(this, 2));
+        cell41.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell42 = findViewById(R.id.cell42);
         cellViews.add(cell42);
-        cell42.setOnClickListener(new f_2(this, 2));
+        cell42.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell43 = findViewById(R.id.cell43);
         cellViews.add(cell43);
-        cell43.setOnClickListener(new f_2(this, 2));
+        cell43.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell44 = findViewById(R.id.cell44);
         cellViews.add(cell44);
-        cell44.setOnClickListener(new f_2(this, 2));
+        cell44.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell45 = findViewById(R.id.cell45);
         cellViews.add(cell45);
-        cell45.setOnClickListener(new f_2(this, 2));
+        cell45.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell46 = findViewById(R.id.cell46);
         cellViews.add(cell46);
-        cell46.setOnClickListener(new f_2(this, 2));
+        cell46.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell47 = findViewById(R.id.cell47);
         cellViews.add(cell47);
-        cell47.setOnClickListener(new f_2(this, 2));
+        cell47.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell48 = findViewById(R.id.cell48);
         cellViews.add(cell48);
-        cell48.setOnClickListener(new f_2(this, 2));
+        cell48.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell49 = findViewById(R.id.cell49);
         cellViews.add(cell49);
-        cell49.setOnClickListener(new f_2(this, 2));
+        cell49.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell50 = findViewById(R.id.cell50);
         cellViews.add(cell50);
-        cell50.setOnClickListener(new f_2(this, 2));
+        cell50.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell51 = findViewById(R.id.cell51);
         cellViews.add(cell51);
-        cell51.setOnClickListener(new f_2(this, 2));
+        cell51.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell52 = findViewById(R.id.cell52);
         cellViews.add(cell52);
-        cell52.setOnClickListener(new f_2(this, 2));
+        cell52.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell53 = findViewById(R.id.cell53);
         cellViews.add(cell53);
-        cell53.setOnClickListener(new f_2(this, 2));
+        cell53.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell54 = findViewById(R.id.cell54);
         cellViews.add(cell54);
-        cell54.setOnClickListener(new f_2(this, 2));
+        cell54.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell55 = findViewById(R.id.cell55);
         cellViews.add(cell55);
-        cell55.setOnClickListener(new f_2(this, 2));
+        cell55.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell56 = findViewById(R.id.cell56);
         cellViews.add(cell56);
-        cell56.setOnClickListener(new f_2(this, 2));
+        cell56.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell57 = findViewById(R.id.cell57);
         cellViews.add(cell57);
-        cell57.setOnClickListener(new f_2(this, 2));
+        cell57.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell58 = findViewById(R.id.cell58);
         cellViews.add(cell58);
-        cell58.setOnClickListener(new f_2(this, 2));
+        cell58.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell59 = findViewById(R.id.cell59);
         cellViews.add(cell59);
-        cell59.setOnClickListener(new f_2(this, 2));
+        cell59.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell60 = findViewById(R.id.cell60);
         cellViews.add(cell60);
-        cell60.setOnClickListener(new f_2(this, 2));
+        cell60.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell61 = findViewById(R.id.cell61);
         cellViews.add(cell61);
-        cell61.setOnClickListener(new f_2(this, 2));
+        cell61.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell62 = findViewById(R.id.cell62);
         cellViews.add(cell62);
-        cell62.setOnClickListener(new f_2(this, 2));
+        cell62.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell63 = findViewById(R.id.cell63);
         cellViews.add(cell63);
-        cell63.setOnClickListener(new f_2(this, 2));
+        cell63.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell64 = findViewById(R.id.cell64);
         cellViews.add(cell64);
-        cell64.setOnClickListener(new f_2(this, 2));
+        cell64.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell65 = findViewById(R.id.cell65);
         cellViews.add(cell65);
-        cell65.setOnClickListener(new f_2(this, 2));
+        cell65.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell66 = findViewById(R.id.cell66);
         cellViews.add(cell66);
-        cell66.setOnClickListener(new f_2(this, 2));
+        cell66.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell67 = findViewById(R.id.cell67);
         cellViews.add(cell67);
-        cell67.setOnClickListener(new f_2(this, 2));
+        cell67.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell68 = findViewById(R.id.cell68);
         cellViews.add(cell68);
-        cell68.setOnClickListener(new f_2(this, 2));
+        cell68.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell69 = findViewById(R.id.cell69);
         cellViews.add(cell69);
-        cell69.setOnClickListener(new f_2(this, 2));
+        cell69.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell70 = findViewById(R.id.cell70);
         cellViews.add(cell70);
-        cell70.setOnClickListener(new f_2(this, 2));
+        cell70.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell71 = findViewById(R.id.cell71);
         cellViews.add(cell71);
-        cell71.setOnClickListener(new f_2(this, 2));
+        cell71.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell72 = findViewById(R.id.cell72);
         cellViews.add(cell72);
-        cell72.setOnClickListener(new f_2(this, 2));
+        cell72.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell73 = findViewById(R.id.cell73);
         cellViews.add(cell73);
-        cell73.setOnClickListener(new f_2(this, 2));
+        cell73.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell74 = findViewById(R.id.cell74);
         cellViews.add(cell74);
-        cell74.setOnClickListener(new f_2(this, 2));
+        cell74.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell75 = findViewById(R.id.cell75);
         cellViews.add(cell75);
-        cell75.setOnClickListener(new f_2(this, 2));
+        cell75.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell76 = findViewById(R.id.cell76);
         cellViews.add(cell76);
-        cell76.setOnClickListener(new f_2(this, 2));
+        cell76.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell77 = findViewById(R.id.cell77);
         cellViews.add(cell77);
-        cell77.setOnClickListener(new f_2(this, 2));
+        cell77.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell78 = findViewById(R.id.cell78);
         cellViews.add(cell78);
-        cell78.setOnClickListener(new f_2(this, 2));
+        cell78.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell79 = findViewById(R.id.cell79);
         cellViews.add(cell79);
-        cell79.setOnClickListener(new f_2(this, 2));
+        cell79.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell80 = findViewById(R.id.cell80);
         cellViews.add(cell80);
-        cell80.setOnClickListener(new f_2(this, 2));
+        cell80.setOnClickListener(new JuegoClickListener(this, 2));
 
         TextView cell81 = findViewById(R.id.cell81);
         cellViews.add(cell81);
-        cell81.setOnClickListener(new f_2(this, 2));
+        cell81.setOnClickListener(new JuegoClickListener(this, 2));
 
         // cellTaken - false = no tomada, true = tomada ( asigna 'false' a las 81 celdas cuando el juego inicia)
         cellTaken = new ArrayList<>();
@@ -492,8 +491,8 @@ public class Juego extends AppCompatActivity {
         // 0 lets the first move go in any section.
         activeSection = 0;
         actionButton.setBackgroundColor(getColor(R.color.accent));
-        actionButton.setOnClickListener(new f_2(this, 0));
-        settingsButton.setOnClickListener(new f_2(this, 1));
+        actionButton.setOnClickListener(new JuegoClickListener(this, 0));
+        settingsButton.setOnClickListener(new JuegoClickListener(this, 1));
 
         // llenado previo de valores
         if(preFilledCount > 0){

@@ -1,4 +1,4 @@
-package V0;
+package app;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,11 +10,11 @@ import com.example.supertriki.Juego;
  * Juego's buttons and cells: 0 = action button (plays the selected cell, then the computer's move
  * in 1 Vs PC), 1 = settings button, 2 = a cell (selects it).
  */
-public final class f_2 implements View.OnClickListener {
+public final class JuegoClickListener implements View.OnClickListener {
     public final Juego activity;
     public final int action;
 
-    public f_2(Juego activity, int action) {
+    public JuegoClickListener(Juego activity, int action) {
         this.activity = activity;
         this.action = action;
     }
