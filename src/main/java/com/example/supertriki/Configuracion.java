@@ -67,10 +67,10 @@ public class Configuracion extends AppCompatActivity {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         preferencesEditor = sharedPreferences.edit();
 
-        spinnerVersion  =   (Spinner)findViewById(R.id.spinner_version);
-        spinnerVersusType    =   (Spinner)findViewById(R.id.spinner_versusType);
-        spinnerLevel    =   (Spinner)findViewById(R.id.spinner_level);
-        spinnerTime     =   (Spinner)findViewById(R.id.spinner_time);
+        spinnerVersion  =   findViewById(R.id.spinner_version);
+        spinnerVersusType    =   findViewById(R.id.spinner_versusType);
+        spinnerLevel    =   findViewById(R.id.spinner_level);
+        spinnerTime     =   findViewById(R.id.spinner_time);
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.spinner_item, R.id.txtitem, gameTypeOptions);
         adapter.setDropDownViewResource(R.layout.spinner_item);
@@ -93,7 +93,7 @@ public class Configuracion extends AppCompatActivity {
         // The default index 0 selects "Desactivado".
         spinnerTime.setSelection(sharedPreferences.getInt(getString(R.string.preferences_time), 0));
 
-        Button buttonSaveChanges =   (Button)findViewById(R.id.buttonSaveChanges);
+        Button buttonSaveChanges =   findViewById(R.id.buttonSaveChanges);
         // All spinners and the editor are assigned above, before this listener can fire.
         buttonSaveChanges.setOnClickListener(new ConfiguracionClickListener(this, 0));
     }

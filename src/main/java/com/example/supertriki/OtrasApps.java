@@ -167,7 +167,7 @@ public class OtrasApps extends AppCompatActivity {
         if(billingHelper != null && billingHelper.billingService != null) {
             if(billingHelper.serviceConnection != null) {
                 try  {
-                    ((Context)billingHelper.context).unbindService(billingHelper.serviceConnection);
+                    billingHelper.context.unbindService(billingHelper.serviceConnection);
                 }
                 catch (Exception e) {
                     Log.e("iabv3", "Error in release", e);
@@ -216,11 +216,11 @@ public class OtrasApps extends AppCompatActivity {
             // With a null parent, layout params on the inflated root are ignored, so the dialog
             // sizing below decides the size.
             View dialoglayout = inflater.inflate(R.layout.dialog_donations, null);
-            Button buttonDonat0= (Button)dialoglayout.findViewById(R.id.buttonDonat0);
-            Button buttonDonat1= (Button)dialoglayout.findViewById(R.id.buttonDonat1);
-            Button buttonDonat2= (Button)dialoglayout.findViewById(R.id.buttonDonat2);
-            Button buttonDonat3= (Button)dialoglayout.findViewById(R.id.buttonDonat3);
-            Button buttonDonat4= (Button)dialoglayout.findViewById(R.id.buttonDonat4);
+            Button buttonDonat0= dialoglayout.findViewById(R.id.buttonDonat0);
+            Button buttonDonat1= dialoglayout.findViewById(R.id.buttonDonat1);
+            Button buttonDonat2= dialoglayout.findViewById(R.id.buttonDonat2);
+            Button buttonDonat3= dialoglayout.findViewById(R.id.buttonDonat3);
+            Button buttonDonat4= dialoglayout.findViewById(R.id.buttonDonat4);
 
             buttonDonat0.setOnClickListener(new OtrasAppsClickListener(this, 0));
 

@@ -83,7 +83,7 @@ public class SplashScreens extends AppCompatActivity {
     public final void showNoConnectionDialog(){
         LayoutInflater inflater = getLayoutInflater();
         View dialoglayout = inflater.inflate(R.layout.dialog_sin_conexion, null);
-        TextView txt_salir_sinconx = (TextView) dialoglayout.findViewById(R.id.txt_salir_sinconx);
+        TextView txt_salir_sinconx = dialoglayout.findViewById(R.id.txt_salir_sinconx);
         txt_salir_sinconx.setText(getResources().getString(R.string.app_se_cerrara));
 
         AlertDialog.Builder dialogo = new AlertDialog.Builder(SplashScreens.this);
