@@ -78,8 +78,7 @@ public class Juego extends AppCompatActivity {
         setContentView(R.layout.main_layout);
 
         View mainLayout = findViewById(R.id.main_layout);
-        WindowInsetsListener insetsListener = new WindowInsetsListener(9);
-        ViewCompat.setOnApplyWindowInsetsListener(mainLayout, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainLayout, new WindowInsetsListener(9));
 
         //ADMOB INITIALIZATION
         MobileAds.initialize(this, new AdsInitListener(2));
@@ -580,8 +579,7 @@ public class Juego extends AppCompatActivity {
             // entry 4.
             sectionWon.set(startCell, true);
         } else {
-            int displayedSectionNum = startCell / 9;
-            sectionWon.set(displayedSectionNum, true);
+            sectionWon.set(sectionNum, true);
         }
     }
 

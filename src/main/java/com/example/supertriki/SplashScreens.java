@@ -73,7 +73,7 @@ public class SplashScreens extends AppCompatActivity {
         tm.commit();
 
         MetaData mdPC = new MetaData(this);
-        mdPC.set("privacy.consent", GDPR_compliant?(true):(false));
+        mdPC.set("privacy.consent", GDPR_compliant);
         mdPC.commit();
 
     }
