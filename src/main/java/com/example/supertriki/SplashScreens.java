@@ -68,9 +68,9 @@ public class SplashScreens extends AppCompatActivity {
 
         // consentimiento GDPR y de privacidad para Unity Ads
         final boolean GDPR_compliant = true;
-        MetaData tm = new MetaData(this);
-        tm.set("gdpr.consent", GDPR_compliant);
-        tm.commit();
+        MetaData mdGDPR = new MetaData(this);
+        mdGDPR.set("gdpr.consent", GDPR_compliant);
+        mdGDPR.commit();
 
         MetaData mdPC = new MetaData(this);
         mdPC.set("privacy.consent", GDPR_compliant);
